@@ -41,8 +41,8 @@ class MainActivity : AppCompatActivity() {
     private lateinit var binding: ActivityMainBinding
     private var kProgressHUD: KProgressHUD? = null
     /**
-     * Stock of the last product loaded by populateProductDetails. It stays 0 until a product is
-     * loaded.
+     * Stock of the last product loaded by populateProductDetails. It is 0 until a product is
+     * loaded, and again once the form is cleared.
      */
     private var savedStock = 0
 
@@ -165,9 +165,8 @@ class MainActivity : AppCompatActivity() {
             binding.editTextArticle.setText(productDetails.designation!!)
             binding.editTextPrix.setText(productDetails.puve!!)
             binding.editTextQuantity.setText(productDetails.stock!!)
-            // Matching is case-sensitive, so only an upper-case "LOCK" in the barcode ticks the
-            // lock box. The save sends the suffix as "-Lock".
-            binding.checkBoxLock.isChecked = codeBarre.contains("LOCK")
+            // A barcode with the "-Lock" suffix that the save sends ticks the lock box.
+            binding.checkBoxLock.isChecked = codeBarre.endsWith("-Lock")
             // savedStock keeps the loaded stock for the add-to-stock sum at save time, and stock
             // must be an integer string for toInt(). The same value is also placed in the quantity
             // field, so saving it unchanged with add-to-stock ticked sends double. For example, a
@@ -689,8 +688,10 @@ class MainActivity : AppCompatActivity() {
 
     //clear all the data that's been added to the views
     private fun clearAll() {
-        // savedStock and checkBoxLock are left as they are, so the next save can still use the
-        // previous product's stock in the add-to-stock sum.
+        // savedStock and checkBoxLock are reset too, so the next save neither adds to the previous
+        // product's stock nor locks the article.
+        savedStock = 0
+        binding.checkBoxLock.isChecked = false
         binding.editTextCodeBarre.setText("")
         binding.editTextFournisseur.setText("")
         binding.editTextCategorie.setText("")
