@@ -142,11 +142,14 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
-    public void supplierListNarrowsByNameAndAPickFillsTheSupplier() throws Exception {
+    public void supplierListNarrowsByItsShownTextAndAPickFillsTheSupplier() throws Exception {
         form.cardViewFSearch.performClick();
         waitForAnswer();
         Dialog dialog = listDialog(DialogFournisseurList.class);
         assertEquals(List.of("12.Brasserie Nord", "15.Laiterie Centrale", "27.Epicerie Fine Dupont"), rows(dialog));
+        // The id is part of the row's text, so it narrows the list too.
+        search(dialog, "27", 1);
+        assertEquals(List.of("27.Epicerie Fine Dupont"), rows(dialog));
         search(dialog, "laiterie", 1);
         pick(dialog, "15.Laiterie Centrale");
         assertEquals("15.Laiterie Centrale", text(form.editTextFournisseur));
@@ -204,8 +207,12 @@ public class MainActivityTest extends AppTest {
     @Test
     public void saveAddsTheQuantityToTheLoadedStockAndClears() throws Exception {
         lookUp("5410000000011");
-        form.editTextQuantity.setText("5");
         form.checkBoxAUStock.setChecked(true);
+        // A quantity that is not a whole number can't be added to the stock: it is asked for again.
+        form.editTextQuantity.setText("2.5");
+        save();
+        assertEquals(main.getString(R.string.please_add_quantite), ShadowToast.getTextOfLatestToast());
+        form.editTextQuantity.setText("5");
         save();
         assertEquals("Stock updated for 5410000000011", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(form.editTextCodeBarre));

@@ -126,7 +126,7 @@ class MainActivity : AppCompatActivity() {
                         if (response.body() != null) {
                             if (response.body()?.responseCode == "1") {
 
-                                populateProductDetails(response.body()!!.productDetails!!, codeBarre)
+                                populateProductDetails(response.body()!!.productDetails, codeBarre)
                             } else {
                                 Util.toast(
                                     this@MainActivity,
@@ -547,7 +547,7 @@ class MainActivity : AppCompatActivity() {
     //save data added on card to database
     private fun saveStockDetails() {
         // Fields are checked in this order and only the first missing one is reported. Price and
-        // quantity are checked only for being non-empty, not for being numeric.
+        // quantity are checked here only for being non-empty, not for being numeric.
         if (binding.editTextCodeBarre.text.toString().trim().isEmpty()) {
             Util.toast(this@MainActivity, getString(R.string.please_add_codebarre), Toast.LENGTH_SHORT)
         } else if (binding.editTextFournisseur.text.toString().trim().isEmpty()) {
@@ -581,10 +581,16 @@ class MainActivity : AppCompatActivity() {
                     val noScanner = if (binding.checkBoxAU.isChecked) 1 else 0
                 // With checkBoxAUStock ticked, the typed quantity is added to savedStock rather
                 // than replacing it. For example, savedStock 12 and a typed "5" send "17";
-                // unticked, "5" is sent as typed. qte must parse as an Int here, or toInt()
-                // throws.
+                // unticked, "5" is sent as typed. A qte that does not parse as an Int, such as
+                // "2.5", is asked for again like an empty one.
                 val currentStockQuantity = if (binding.checkBoxAUStock.isChecked) {
-                    (savedStock + qte.toInt()).toString()
+                    val addedQuantity = qte.toIntOrNull()
+                    if (addedQuantity == null) {
+                        Util.toast(this@MainActivity, getString(R.string.please_add_quantite), Toast.LENGTH_SHORT)
+                        kProgressHUD?.dismiss()
+                        return
+                    }
+                    (savedStock + addedQuantity).toString()
                 } else {
                     qte
                 }

@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Rows show and filter by designation. The filter always searches the snapshot taken in the
- * constructor.
+ * Rows show and filter by designation. The filter searches the snapshot taken in the
+ * constructor or in setItems.
  */
 public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.ViewHolder> implements Filterable {
 
@@ -27,8 +27,8 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.ViewHold
 
     public ArticleAdapter(ArrayList<Product> models, ItemClickListener itemClickListener) {
         this.productModels = models;
-        // This copy is the filter's only source; the list shown is the caller's own list, not a
-        // copy.
+        // This copy is the filter's only source, refreshed by setItems; the list shown is the
+        // caller's own list, not a copy.
         productModelsAll = new ArrayList<>(models);
         this.itemClickListener = itemClickListener;
     }
@@ -63,11 +63,12 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.ViewHold
     }
 
     /**
-     * This does not update productModelsAll, so a later filter still draws from the constructor's
-     * items.
+     * This also updates productModelsAll, so a later filter draws from these items.
      */
     public void setItems(ArrayList<Product> fournisseurModels) {
         this.productModels = fournisseurModels;
+        productModelsAll.clear();
+        productModelsAll.addAll(fournisseurModels);
         notifyDataSetChanged();
     }
 

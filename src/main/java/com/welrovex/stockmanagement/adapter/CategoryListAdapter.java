@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Rows show and filter by famille. The filter always searches the snapshot taken in the
- * constructor.
+ * Rows show and filter by famille. The filter searches the snapshot taken in the
+ * constructor or in setItems.
  */
 public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapter.ViewHolder> implements Filterable {
 
@@ -27,8 +27,8 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
 
     public CategoryListAdapter(ArrayList<Category> models, ItemClickListener itemClickListener) {
         this.categories = models;
-        // This copy is the filter's only source; the list shown is the caller's own list, not a
-        // copy.
+        // This copy is the filter's only source, refreshed by setItems; the list shown is the
+        // caller's own list, not a copy.
         categoriesFull = new ArrayList<>(models);
         this.itemClickListener = itemClickListener;
     }
@@ -68,11 +68,12 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
     }
 
     /**
-     * This does not update categoriesFull, so a later filter still draws from the constructor's
-     * items.
+     * This also updates categoriesFull, so a later filter draws from these items.
      */
     public void setItems(ArrayList<Category> categories) {
         this.categories = categories;
+        categoriesFull.clear();
+        categoriesFull.addAll(categories);
         notifyDataSetChanged();
     }
 

@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Rows show getSociete(), but the filter matches on getNm(), against the snapshot taken in the
- * constructor.
+ * Rows show and filter by getSociete(). The filter searches the snapshot taken in the
+ * constructor or in setItems.
  */
 public class FournisseurAdapter extends RecyclerView.Adapter<FournisseurAdapter.ViewHolder> implements Filterable {
 
@@ -27,8 +27,8 @@ public class FournisseurAdapter extends RecyclerView.Adapter<FournisseurAdapter.
 
     public FournisseurAdapter(ArrayList<Fournisseur> models, ItemClickListener itemClickListener) {
         this.fournisseurs = models;
-        // This copy is the filter's only source; the list shown is the caller's own list, not a
-        // copy.
+        // This copy is the filter's only source, refreshed by setItems; the list shown is the
+        // caller's own list, not a copy.
         fournisseursAll = new ArrayList<>(models);
         this.itemClickListener = itemClickListener;
     }
@@ -63,11 +63,12 @@ public class FournisseurAdapter extends RecyclerView.Adapter<FournisseurAdapter.
     }
 
     /**
-     * This does not update fournisseursAll, so a later filter still draws from the constructor's
-     * items.
+     * This also updates fournisseursAll, so a later filter draws from these items.
      */
     public void setItems(ArrayList<Fournisseur> fournisseurs) {
         this.fournisseurs = fournisseurs;
+        fournisseursAll.clear();
+        fournisseursAll.addAll(fournisseurs);
         notifyDataSetChanged();
     }
 
@@ -90,7 +91,7 @@ public class FournisseurAdapter extends RecyclerView.Adapter<FournisseurAdapter.
                 String filterPattern = constraint.toString().toLowerCase().trim();
 
                 for (Fournisseur item : fournisseursAll) {
-                    if (item.getNm().toLowerCase().contains(filterPattern)) {
+                    if (item.getSociete().toLowerCase().contains(filterPattern)) {
                         filteredList.add(item);
                     }
                 }

@@ -10,7 +10,7 @@ public class DatabaseModel {
     public String getHost() {
         if (!TextUtils.isEmpty(host) && (host.contains("http") || host.contains("https"))) {
             host = host.substring(host.lastIndexOf("//")+2);
-            host = host.substring(0, host.contains("/") ? host.length()-1 : host.length());
+            host = host.substring(0, host.endsWith("/") ? host.length()-1 : host.length());
         }
         return host;
     }
