@@ -64,19 +64,19 @@ public class ApiManager {
 
         RequestBody host = RequestBody.create(
                 databaseModel.getHost(),
-                MediaType.parse( "multipart/form-data"));
+                MediaType.parse(Constants.MULTIPART_FORM_DATA));
 
         RequestBody databaseName = RequestBody.create(
                 databaseModel.getDatabaseName(),
-                MediaType.parse( "multipart/form-data"));
+                MediaType.parse(Constants.MULTIPART_FORM_DATA));
 
         RequestBody databasePassword = RequestBody.create(
                 databaseModel.getDatabasePassword(),
-                MediaType.parse( "multipart/form-data"));
+                MediaType.parse(Constants.MULTIPART_FORM_DATA));
 
         RequestBody macRequestBody = RequestBody.create(
                 mac,
-                MediaType.parse( "multipart/form-data"));
+                MediaType.parse(Constants.MULTIPART_FORM_DATA));
 
         Call<ResponseCodeModel> call = webApi.checkConnection(host, databaseName, databasePassword, macRequestBody);
         call.enqueue(callback);
@@ -86,19 +86,19 @@ public class ApiManager {
 
         RequestBody host = RequestBody.create(
                 databaseModel.getHost(),
-                MediaType.parse( "multipart/form-data"));
+                MediaType.parse(Constants.MULTIPART_FORM_DATA));
 
         RequestBody databaseName = RequestBody.create(
                 databaseModel.getDatabaseName(),
-                MediaType.parse( "multipart/form-data"));
+                MediaType.parse(Constants.MULTIPART_FORM_DATA));
 
         RequestBody databasePassword = RequestBody.create(
                 databaseModel.getDatabasePassword(),
-                MediaType.parse( "multipart/form-data"));
+                MediaType.parse(Constants.MULTIPART_FORM_DATA));
 
         RequestBody CodebarreRequestBody = RequestBody.create(
                 Codebarre,
-                MediaType.parse( "multipart/form-data"));
+                MediaType.parse(Constants.MULTIPART_FORM_DATA));
 
 
         Call<ProductDetailsData> call = webApi.fetchProductDetails(host, databaseName, databasePassword, CodebarreRequestBody);
@@ -110,15 +110,15 @@ public class ApiManager {
 
         RequestBody host = RequestBody.create(
                 databaseModel.getHost(),
-                MediaType.parse( "multipart/form-data"));
+                MediaType.parse(Constants.MULTIPART_FORM_DATA));
 
         RequestBody databaseName = RequestBody.create(
                 databaseModel.getDatabaseName(),
-                MediaType.parse( "multipart/form-data"));
+                MediaType.parse(Constants.MULTIPART_FORM_DATA));
 
         RequestBody databasePassword = RequestBody.create(
                 databaseModel.getDatabasePassword(),
-                MediaType.parse( "multipart/form-data"));
+                MediaType.parse(Constants.MULTIPART_FORM_DATA));
 
 
         Call<FournisseurListData> call = webApi.fetchFournisseurList(host, databaseName, databasePassword);
@@ -129,23 +129,23 @@ public class ApiManager {
 
         RequestBody host = RequestBody.create(
                 databaseModel.getHost(),
-                MediaType.parse( "multipart/form-data"));
+                MediaType.parse(Constants.MULTIPART_FORM_DATA));
 
         RequestBody databaseName = RequestBody.create(
                 databaseModel.getDatabaseName(),
-                MediaType.parse( "multipart/form-data"));
+                MediaType.parse(Constants.MULTIPART_FORM_DATA));
 
         RequestBody databasePassword = RequestBody.create(
                 databaseModel.getDatabasePassword(),
-                MediaType.parse( "multipart/form-data"));
+                MediaType.parse(Constants.MULTIPART_FORM_DATA));
 
         RequestBody providerRequestBody = RequestBody.create(
                 provider,
-                MediaType.parse( "multipart/form-data"));
+                MediaType.parse(Constants.MULTIPART_FORM_DATA));
 
         RequestBody categoryRequestBody = RequestBody.create(
                 category,
-                MediaType.parse( "multipart/form-data"));
+                MediaType.parse(Constants.MULTIPART_FORM_DATA));
 
         Call<ProductsData> call = webApi.fetchArticleList(host, databaseName, databasePassword, providerRequestBody, categoryRequestBody);
         call.enqueue(callback);
@@ -155,15 +155,15 @@ public class ApiManager {
 
         RequestBody host = RequestBody.create(
                 databaseModel.getHost(),
-                MediaType.parse( "multipart/form-data"));
+                MediaType.parse(Constants.MULTIPART_FORM_DATA));
 
         RequestBody databaseName = RequestBody.create(
                 databaseModel.getDatabaseName(),
-                MediaType.parse( "multipart/form-data"));
+                MediaType.parse(Constants.MULTIPART_FORM_DATA));
 
         RequestBody databasePassword = RequestBody.create(
                 databaseModel.getDatabasePassword(),
-                MediaType.parse( "multipart/form-data"));
+                MediaType.parse(Constants.MULTIPART_FORM_DATA));
 
         Call<ProductsData> call = webApi.fetchLockedArticleList(host, databaseName, databasePassword);
         call.enqueue(callback);
@@ -173,19 +173,19 @@ public class ApiManager {
 
         RequestBody host = RequestBody.create(
                 databaseModel.getHost(),
-                MediaType.parse( "multipart/form-data"));
+                MediaType.parse(Constants.MULTIPART_FORM_DATA));
 
         RequestBody databaseName = RequestBody.create(
                 databaseModel.getDatabaseName(),
-                MediaType.parse( "multipart/form-data"));
+                MediaType.parse(Constants.MULTIPART_FORM_DATA));
 
         RequestBody databasePassword = RequestBody.create(
                 databaseModel.getDatabasePassword(),
-                MediaType.parse( "multipart/form-data"));
+                MediaType.parse(Constants.MULTIPART_FORM_DATA));
 
         RequestBody CodebarreRequestBody = RequestBody.create(
                 Codebarre,
-                MediaType.parse( "multipart/form-data"));
+                MediaType.parse(Constants.MULTIPART_FORM_DATA));
 
         Call<ResponseCodeModel> call = webApi.unlockArticle(host, databaseName, databasePassword, CodebarreRequestBody);
         call.enqueue(callback);
@@ -195,15 +195,15 @@ public class ApiManager {
 
         RequestBody host = RequestBody.create(
                 databaseModel.getHost(),
-                MediaType.parse( "multipart/form-data"));
+                MediaType.parse(Constants.MULTIPART_FORM_DATA));
 
         RequestBody databaseName = RequestBody.create(
                 databaseModel.getDatabaseName(),
-                MediaType.parse( "multipart/form-data"));
+                MediaType.parse(Constants.MULTIPART_FORM_DATA));
 
         RequestBody databasePassword = RequestBody.create(
                 databaseModel.getDatabasePassword(),
-                MediaType.parse( "multipart/form-data"));
+                MediaType.parse(Constants.MULTIPART_FORM_DATA));
 
 
         Call<CategoryListData> call = webApi.fetchCategoryList(host, databaseName, databasePassword);
@@ -214,67 +214,67 @@ public class ApiManager {
 
         RequestBody host = RequestBody.create(
                 databaseModel.getHost(),
-                MediaType.parse( "multipart/form-data"));
+                MediaType.parse(Constants.MULTIPART_FORM_DATA));
 
         RequestBody databaseName = RequestBody.create(
                 databaseModel.getDatabaseName(),
-                MediaType.parse( "multipart/form-data"));
+                MediaType.parse(Constants.MULTIPART_FORM_DATA));
 
         RequestBody databasePassword = RequestBody.create(
                 databaseModel.getDatabasePassword(),
-                MediaType.parse( "multipart/form-data"));
+                MediaType.parse(Constants.MULTIPART_FORM_DATA));
 
         RequestBody CodebarreRequestBody = RequestBody.create(
                 Codebarre,
-                MediaType.parse( "multipart/form-data"));
+                MediaType.parse(Constants.MULTIPART_FORM_DATA));
 
         RequestBody FournisseurRequestBody = RequestBody.create(
                 Fournisseur,
-                MediaType.parse( "multipart/form-data"));
+                MediaType.parse(Constants.MULTIPART_FORM_DATA));
 
         RequestBody FamilleRequestBody = RequestBody.create(
                 Famille,
-                MediaType.parse( "multipart/form-data"));
+                MediaType.parse(Constants.MULTIPART_FORM_DATA));
 
         RequestBody DesignationRequestBody = RequestBody.create(
                 Designation,
-                MediaType.parse( "multipart/form-data"));
+                MediaType.parse(Constants.MULTIPART_FORM_DATA));
 
         RequestBody StockRequestBody = RequestBody.create(
                 Stock,
-                MediaType.parse( "multipart/form-data"));
+                MediaType.parse(Constants.MULTIPART_FORM_DATA));
 
         RequestBody PUVRequestBody = RequestBody.create(
                 PUV,
-                MediaType.parse( "multipart/form-data"));
+                MediaType.parse(Constants.MULTIPART_FORM_DATA));
 
         RequestBody PUVERequestBody = RequestBody.create(
                 PUVE,
-                MediaType.parse( "multipart/form-data"));
+                MediaType.parse(Constants.MULTIPART_FORM_DATA));
 
         RequestBody codeTVAeRequestBody = RequestBody.create(
                 codeTVAe,
-                MediaType.parse( "multipart/form-data"));
+                MediaType.parse(Constants.MULTIPART_FORM_DATA));
 
         RequestBody codeTVAsRequestBody = RequestBody.create(
                 codeTVAs,
-                MediaType.parse( "multipart/form-data"));
+                MediaType.parse(Constants.MULTIPART_FORM_DATA));
 
         RequestBody idshopRequestBody = RequestBody.create(
                 idshop,
-                MediaType.parse( "multipart/form-data"));
+                MediaType.parse(Constants.MULTIPART_FORM_DATA));
 
         RequestBody SupFamilleRequestBody = RequestBody.create(
                 SupFamille,
-                MediaType.parse( "multipart/form-data"));
+                MediaType.parse(Constants.MULTIPART_FORM_DATA));
 
         RequestBody noscannerRequestBody = RequestBody.create(
                 noscanner,
-                MediaType.parse( "multipart/form-data"));
+                MediaType.parse(Constants.MULTIPART_FORM_DATA));
 
         RequestBody lockRequestBody = RequestBody.create(
                 lock,
-                MediaType.parse( "multipart/form-data"));
+                MediaType.parse(Constants.MULTIPART_FORM_DATA));
 
         Call<ResponseCodeModel> call = webApi.saveStockDetails(
                 host,

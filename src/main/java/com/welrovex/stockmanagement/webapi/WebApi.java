@@ -1,5 +1,6 @@
 package com.welrovex.stockmanagement.webapi;
 
+import com.welrovex.stockmanagement.configs.Constants;
 import com.welrovex.stockmanagement.models.CategoryListData;
 import com.welrovex.stockmanagement.models.FournisseurListData;
 import com.welrovex.stockmanagement.models.ProductDetailsData;
@@ -18,7 +19,7 @@ public interface WebApi {
 
     /************************* Check Connection ******************/
     @Multipart
-    @POST("/stockmanagement_api/api/checkConnection.php")
+    @POST(Constants.CHECK_CONNECTION)
     Call<ResponseCodeModel> checkConnection(@Part("host") RequestBody host,
                                             @Part("databaseName") RequestBody databaseName,
                                             @Part("databasePassword") RequestBody databasePassword,
@@ -27,7 +28,7 @@ public interface WebApi {
 
     /************************* fetchProductDetails ******************/
     @Multipart
-    @POST("/stockmanagement_api/api/fetchProductDetails.php")
+    @POST(Constants.FETCH_PRODUCT_DETAILS)
     Call<ProductDetailsData> fetchProductDetails(@Part("host") RequestBody host,
                                                 @Part("databaseName") RequestBody databaseName,
                                                  @Part("databasePassword") RequestBody databasePassword,
@@ -36,7 +37,7 @@ public interface WebApi {
 
     /************************* fetchFournisseurList ******************/
     @Multipart
-    @POST("/stockmanagement_api/api/fetchFournisseurList.php")
+    @POST(Constants.FETCH_FOURNISSEUR_LIST)
     Call<FournisseurListData> fetchFournisseurList(@Part("host") RequestBody host,
                                            @Part("databaseName") RequestBody databaseName,
                                            @Part("databasePassword") RequestBody databasePassword
@@ -44,7 +45,7 @@ public interface WebApi {
 
     /************************* fetchArticle ******************/
     @Multipart
-    @POST("/stockmanagement_api/api/fetchArticle.php")
+    @POST(Constants.FETCH_ARTICLE_LIST)
     Call<ProductsData> fetchArticleList(@Part("host") RequestBody host,
                                            @Part("databaseName") RequestBody databaseName,
                                            @Part("databasePassword") RequestBody databasePassword,
@@ -54,7 +55,7 @@ public interface WebApi {
 
     /************************* fetchLockedArticle ******************/
     @Multipart
-    @POST("/stockmanagement_api/api/fetchLockedArticle.php")
+    @POST(Constants.FETCH_LOCKED_ARTICLE_LIST)
     Call<ProductsData> fetchLockedArticleList(@Part("host") RequestBody host,
                                         @Part("databaseName") RequestBody databaseName,
                                         @Part("databasePassword") RequestBody databasePassword
@@ -62,7 +63,7 @@ public interface WebApi {
 
     /************************* unlockArticle ******************/
     @Multipart
-    @POST("/stockmanagement_api/api/unlockArticle.php")
+    @POST(Constants.UNLOCK_ARTICLE)
     Call<ResponseCodeModel> unlockArticle(@Part("host") RequestBody host,
                                               @Part("databaseName") RequestBody databaseName,
                                               @Part("databasePassword") RequestBody databasePassword,
@@ -71,7 +72,7 @@ public interface WebApi {
 
     /************************* fetchCategoryList ******************/
     @Multipart
-    @POST("/stockmanagement_api/api/fetchCategoryList.php")
+    @POST(Constants.FETCH_CATEGORY_LIST)
     Call<CategoryListData> fetchCategoryList(@Part("host") RequestBody host,
                                        @Part("databaseName") RequestBody databaseName,
                                        @Part("databasePassword") RequestBody databasePassword
@@ -79,7 +80,7 @@ public interface WebApi {
 
     /************************* Save Stock Details******************/
     @Multipart
-    @POST("/stockmanagement_api/api/saveStockDetails.php")
+    @POST(Constants.SAVE_STOCK_DETAILS)
     Call<ResponseCodeModel> saveStockDetails(@Part("host") RequestBody host,
                                              @Part("databaseName") RequestBody databaseName,
                                              @Part("databasePassword") RequestBody databasePassword,
