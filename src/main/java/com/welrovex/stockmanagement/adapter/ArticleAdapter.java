@@ -65,10 +65,10 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.ViewHold
     /**
      * This also updates productModelsAll, so a later filter draws from these items.
      */
-    public void setItems(ArrayList<Product> fournisseurModels) {
-        this.productModels = fournisseurModels;
+    public void setItems(ArrayList<Product> products) {
+        this.productModels = products;
         productModelsAll.clear();
-        productModelsAll.addAll(fournisseurModels);
+        productModelsAll.addAll(products);
         notifyDataSetChanged();
     }
 
