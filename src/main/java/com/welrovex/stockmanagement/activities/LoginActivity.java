@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -120,7 +119,8 @@ public class LoginActivity extends AppCompatActivity {
         Constants.SITE_URL = databaseModel.getHost();
         RestroApp.apiManager = ApiManager.getInstance();
 
-        // With no network the HUD is closed and the method returns without any message.
+        // With no network the HUD is closed and the method returns; isConnectingToInternet has
+        // already shown the no-internet toast.
         if (!Util.isConnectingToInternet(LoginActivity.this)) {
             kProgressHUD.dismiss();
             return;
@@ -141,11 +141,11 @@ public class LoginActivity extends AppCompatActivity {
                                 finalDatabaseModel.getDatabasePassword());
                         startActivity(new Intent(LoginActivity.this, MainActivity.class));
                         finish();
-                        Util.toast(LoginActivity.this, getString(R.string.message_connected_databse), Toast.LENGTH_LONG);
+                        Util.toast(LoginActivity.this, getString(R.string.message_connected_databse), Util.TOASTY_SUCCESS);
                     } else
-                        Util.toast(LoginActivity.this, response.body().getResponseMsg(), Toast.LENGTH_SHORT);
+                        Util.toast(LoginActivity.this, response.body().getResponseMsg(), Util.TOASTY_ERROR);
                 } else
-                    Util.toast(LoginActivity.this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT);
+                    Util.toast(LoginActivity.this, getString(R.string.something_went_wrong), Util.TOASTY_ERROR);
             }
 
             @Override
@@ -154,7 +154,7 @@ public class LoginActivity extends AppCompatActivity {
                 // Only a timeout gets the check-host hint; every failure re-shows the form with
                 // the saved values.
                 if (t instanceof SocketTimeoutException)
-                    Util.toast(LoginActivity.this, getString(R.string.message_check_ip_host), Toast.LENGTH_SHORT);
+                    Util.toast(LoginActivity.this, getString(R.string.message_check_ip_host), Util.TOASTY_ERROR);
                 showDatabaseConfigScreen();
                 kProgressHUD.dismiss();
             }

@@ -3,7 +3,6 @@ package com.welrovex.stockmanagement.activities
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.WindowManager
-import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.welrovex.stockmanagement.R
@@ -49,7 +48,7 @@ class MainActivity : AppCompatActivity() {
     //barcode results
     private val barcodeLauncher = registerForActivityResult(ScanContract()) { result: ScanIntentResult ->
         if (result.contents == null) {
-            Util.toast(this@MainActivity, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT)
+            Util.toast(this@MainActivity, getString(R.string.something_went_wrong), Util.TOASTY_ERROR)
         } else {
             // A scan result fills the barcode field and triggers the same lookup as a manual
             // search.
@@ -106,7 +105,7 @@ class MainActivity : AppCompatActivity() {
             Constants.SITE_URL = databaseModel.host
             RestroApp.apiManager = ApiManager.getInstance()
             // When offline, the progress indicator is closed and the method returns without a
-            // message or a request.
+            // request; isConnectingToInternet has already shown the no-internet toast.
             if (!Util.isConnectingToInternet(this@MainActivity)) {
                 kProgressHUD?.dismiss()
                 return
@@ -131,7 +130,7 @@ class MainActivity : AppCompatActivity() {
                                 Util.toast(
                                     this@MainActivity,
                                     response.body()?.responseMsg,
-                                    Toast.LENGTH_SHORT
+                                    Util.TOASTY_ERROR
                                 )
 
                             }
@@ -146,7 +145,7 @@ class MainActivity : AppCompatActivity() {
                             Util.toast(
                                 this@MainActivity,
                                 getString(R.string.connection_error),
-                                Toast.LENGTH_SHORT
+                                Util.TOASTY_ERROR
                             )
                         }
                     }
@@ -157,7 +156,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun populateProductDetails(productDetails: ProductDetails?, codeBarre: String) {
         if (productDetails == null) {
-            Util.toast(this@MainActivity, getString(R.string.no_data_found), Toast.LENGTH_SHORT)
+            Util.toast(this@MainActivity, getString(R.string.no_data_found), Util.TOASTY_ERROR)
         } else {
             //populate the views with product details
             binding.editTextFournisseur.setText(productDetails.societe!!)
@@ -238,7 +237,7 @@ class MainActivity : AppCompatActivity() {
                                 Util.toast(
                                     this@MainActivity,
                                     response.body()?.responseMsg,
-                                    Toast.LENGTH_SHORT
+                                    Util.TOASTY_ERROR
                                 )
                             }
                         }
@@ -250,7 +249,7 @@ class MainActivity : AppCompatActivity() {
                             Util.toast(
                                 this@MainActivity,
                                 getString(R.string.connection_error),
-                                Toast.LENGTH_SHORT
+                                Util.TOASTY_ERROR
                             )
                         }
                     }
@@ -293,9 +292,9 @@ class MainActivity : AppCompatActivity() {
                             if (response.body()!!.responseCode.equals("1", ignoreCase = true)
                                 && response.body()!!.products != null
                             ) {
-                                products = response.body()?.products as ArrayList<Product>
+                                products = response.body()!!.products
                                 kProgressHUD!!.dismiss()
-                                val dialogCategoryList = DialogArticleList(
+                                val dialogArticleList = DialogArticleList(
                                     this@MainActivity, products
                                 ) { index: Int ->
                                     fetchProductDetails(
@@ -308,12 +307,12 @@ class MainActivity : AppCompatActivity() {
                                         products[index].designation
                                     )
                                 }
-                                dialogCategoryList.window
+                                dialogArticleList.window
                                     ?.setBackgroundDrawableResource(
                                         R.drawable.bg_inset
                                     )
-                                dialogCategoryList.show()
-                                dialogCategoryList.window?.setLayout(
+                                dialogArticleList.show()
+                                dialogArticleList.window?.setLayout(
                                     WindowManager.LayoutParams.WRAP_CONTENT,
                                     WindowManager.LayoutParams.WRAP_CONTENT
                                 )
@@ -324,7 +323,7 @@ class MainActivity : AppCompatActivity() {
                                 Util.toast(
                                     this@MainActivity,
                                     response.body()!!.responseMsg,
-                                    Toast.LENGTH_SHORT
+                                    Util.TOASTY_ERROR
                                 )
                             }
                         } else {
@@ -332,7 +331,7 @@ class MainActivity : AppCompatActivity() {
                             Util.toast(
                                 this@MainActivity,
                                 getString(R.string.something_went_wrong),
-                                Toast.LENGTH_SHORT
+                                Util.TOASTY_ERROR
                             )
                         }
                     }
@@ -342,7 +341,7 @@ class MainActivity : AppCompatActivity() {
                         Util.toast(
                             this@MainActivity,
                             getString(R.string.something_went_wrong),
-                            Toast.LENGTH_SHORT
+                            Util.TOASTY_ERROR
                         )
                     }
                 })
@@ -372,7 +371,7 @@ class MainActivity : AppCompatActivity() {
                             ) {
                                 // This list is kept separate from products, so the locked-articles
                                 // dialog and the article dialog index their own lists.
-                                lockedProducts = response.body()?.products as ArrayList<Product>
+                                lockedProducts = response.body()!!.products
                                 kProgressHUD!!.dismiss()
                                 val dialogArticleList = DialogArticleList(
                                     this@MainActivity, lockedProducts
@@ -397,7 +396,7 @@ class MainActivity : AppCompatActivity() {
                                 Util.toast(
                                     this@MainActivity,
                                     response.body()!!.responseMsg,
-                                    Toast.LENGTH_SHORT
+                                    Util.TOASTY_ERROR
                                 )
                             }
                         } else {
@@ -405,7 +404,7 @@ class MainActivity : AppCompatActivity() {
                             Util.toast(
                                 this@MainActivity,
                                 getString(R.string.something_went_wrong),
-                                Toast.LENGTH_SHORT
+                                Util.TOASTY_ERROR
                             )
                         }
                     }
@@ -415,7 +414,7 @@ class MainActivity : AppCompatActivity() {
                         Util.toast(
                             this@MainActivity,
                             getString(R.string.something_went_wrong),
-                            Toast.LENGTH_SHORT
+                            Util.TOASTY_ERROR
                         )
                     }
                 })
@@ -441,13 +440,13 @@ class MainActivity : AppCompatActivity() {
                         response: Response<ResponseCodeModel>
                     ) {
                         if (response.body() != null) {
-                            // On success the server message is shown for longer and the form is
-                            // cleared, including the barcode that was just unlocked.
+                            // On success the server message is shown as a success toast and the form
+                            // is cleared, including the barcode that was just unlocked.
                             if (response.body()!!.responseCode.equals("1", ignoreCase = true)) {
                                 Util.toast(
                                     this@MainActivity,
                                     response.body()!!.responseMsg,
-                                    Toast.LENGTH_LONG
+                                    Util.TOASTY_SUCCESS
                                 )
                                 kProgressHUD!!.dismiss()
                                 clearAll()
@@ -458,7 +457,7 @@ class MainActivity : AppCompatActivity() {
                                 Util.toast(
                                     this@MainActivity,
                                     response.body()!!.responseMsg,
-                                    Toast.LENGTH_SHORT
+                                    Util.TOASTY_ERROR
                                 )
                             }
                         } else {
@@ -466,7 +465,7 @@ class MainActivity : AppCompatActivity() {
                             Util.toast(
                                 this@MainActivity,
                                 getString(R.string.something_went_wrong),
-                                Toast.LENGTH_SHORT
+                                Util.TOASTY_ERROR
                             )
                         }
                     }
@@ -476,7 +475,7 @@ class MainActivity : AppCompatActivity() {
                         Util.toast(
                             this@MainActivity,
                             getString(R.string.something_went_wrong),
-                            Toast.LENGTH_SHORT
+                            Util.TOASTY_ERROR
                         )
                     }
                 })
@@ -504,19 +503,19 @@ class MainActivity : AppCompatActivity() {
                         if (response.body() != null) {
                             if (response.body()?.responseCode == "1") {
                                 categoryList = response.body()?.categoryList!!
-                                val dialogFournisseurList = DialogCategoryList(
+                                val dialogCategoryList = DialogCategoryList(
                                     this@MainActivity, categoryList
                                 ) { position: Int ->
                                     binding.editTextCategorie.setText(
                                         categoryList[position].famille
                                     )
                                 }
-                                dialogFournisseurList.window
+                                dialogCategoryList.window
                                     ?.setBackgroundDrawableResource(
                                         R.drawable.bg_inset
                                     )
-                                dialogFournisseurList.show()
-                                dialogFournisseurList.window?.setLayout(
+                                dialogCategoryList.show()
+                                dialogCategoryList.window?.setLayout(
                                     WindowManager.LayoutParams.WRAP_CONTENT,
                                     WindowManager.LayoutParams.WRAP_CONTENT
                                 )
@@ -524,7 +523,7 @@ class MainActivity : AppCompatActivity() {
                                 Util.toast(
                                     this@MainActivity,
                                     response.body()?.responseMsg,
-                                    Toast.LENGTH_SHORT
+                                    Util.TOASTY_ERROR
                                 )
                             }
                         }
@@ -536,7 +535,7 @@ class MainActivity : AppCompatActivity() {
                             Util.toast(
                                 this@MainActivity,
                                 getString(R.string.connection_error),
-                                Toast.LENGTH_SHORT
+                                Util.TOASTY_ERROR
                             )
                         }
                     }
@@ -549,19 +548,19 @@ class MainActivity : AppCompatActivity() {
         // Fields are checked in this order and only the first missing one is reported. Price and
         // quantity are checked here only for being non-empty, not for being numeric.
         if (binding.editTextCodeBarre.text.toString().trim().isEmpty()) {
-            Util.toast(this@MainActivity, getString(R.string.please_add_codebarre), Toast.LENGTH_SHORT)
+            Util.toast(this@MainActivity, getString(R.string.please_add_codebarre), Util.TOASTY_ERROR)
         } else if (binding.editTextFournisseur.text.toString().trim().isEmpty()) {
-            Util.toast(this@MainActivity, getString(R.string.please_add_fournisseur), Toast.LENGTH_SHORT)
+            Util.toast(this@MainActivity, getString(R.string.please_add_fournisseur), Util.TOASTY_ERROR)
         } else if (binding.editTextCategorie.text.toString().trim().isEmpty()) {
-            Util.toast(this@MainActivity, getString(R.string.please_add_categorie), Toast.LENGTH_SHORT)
+            Util.toast(this@MainActivity, getString(R.string.please_add_categorie), Util.TOASTY_ERROR)
         } else if (binding.editTextArticle.text.toString().trim().isEmpty()) {
-            Util.toast(this@MainActivity, getString(R.string.please_add_article), Toast.LENGTH_SHORT)
+            Util.toast(this@MainActivity, getString(R.string.please_add_article), Util.TOASTY_ERROR)
         } else if (binding.editTextPrix.text.toString().trim().isEmpty()) {
-            Util.toast(this@MainActivity, getString(R.string.please_add_prix), Toast.LENGTH_SHORT)
+            Util.toast(this@MainActivity, getString(R.string.please_add_prix), Util.TOASTY_ERROR)
         } else if (binding.editTextQuantity.text.toString().trim().isEmpty()) {
-            Util.toast(this@MainActivity, getString(R.string.please_add_quantite), Toast.LENGTH_SHORT)
+            Util.toast(this@MainActivity, getString(R.string.please_add_quantite), Util.TOASTY_ERROR)
         } else if (binding.radioGroup.checkedRadioButtonId == -1) {
-            Util.toast(this@MainActivity, getString(R.string.please_ad_tva), Toast.LENGTH_SHORT)
+            Util.toast(this@MainActivity, getString(R.string.please_ad_tva), Util.TOASTY_ERROR)
         } else {
             val databaseModel = SharedPreferenceManager.getDatabaseDetail()
             if (databaseModel != null && !TextUtils.isEmpty(databaseModel.host)) {
@@ -586,7 +585,7 @@ class MainActivity : AppCompatActivity() {
                 val currentStockQuantity = if (binding.checkBoxAUStock.isChecked) {
                     val addedQuantity = qte.toIntOrNull()
                     if (addedQuantity == null) {
-                        Util.toast(this@MainActivity, getString(R.string.please_add_quantite), Toast.LENGTH_SHORT)
+                        Util.toast(this@MainActivity, getString(R.string.please_add_quantite), Util.TOASTY_ERROR)
                         kProgressHUD?.dismiss()
                         return
                     }
@@ -601,7 +600,7 @@ class MainActivity : AppCompatActivity() {
                 // Ids shorter than two characters are rejected, so "7.Name" stops here. The
                 // progress indicator is already showing, so it must be dismissed before returning.
                 if (fournisseurId.length < 2) {
-                    Util.toast(this@MainActivity, getString(R.string.invalid_fournisseur_id), Toast.LENGTH_SHORT)
+                    Util.toast(this@MainActivity, getString(R.string.invalid_fournisseur_id), Util.TOASTY_ERROR)
                     kProgressHUD?.dismiss()
                     return
                 }
@@ -660,18 +659,19 @@ class MainActivity : AppCompatActivity() {
                                     clearAll()
                                 }
                                 // A null or empty server message falls back to the generic error.
-                                // A real message stays longer on success than on failure.
+                                // A real message is a success toast on success and an error toast
+                                // otherwise.
                                 if (response.body()?.responseMsg == null || response.body()?.responseMsg?.isEmpty() == true){
                                     Util.toast(
                                         this@MainActivity,
                                         getString(R.string.something_went_wrong),
-                                        Toast.LENGTH_SHORT
+                                        Util.TOASTY_ERROR
                                     )
                                 }else{
                                     Util.toast(
                                         this@MainActivity,
                                         response.body()?.responseMsg,
-                                        if (response.body()?.responseCode == "1") Toast.LENGTH_LONG else Toast.LENGTH_SHORT
+                                        if (response.body()?.responseCode == "1") Util.TOASTY_SUCCESS else Util.TOASTY_ERROR
                                     )
                                 }
                             }
@@ -683,7 +683,7 @@ class MainActivity : AppCompatActivity() {
                                 Util.toast(
                                     this@MainActivity,
                                     getString(R.string.connection_error),
-                                    Toast.LENGTH_SHORT
+                                    Util.TOASTY_ERROR
                                 )
                             }
                         }
